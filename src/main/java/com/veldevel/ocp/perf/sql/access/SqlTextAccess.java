@@ -1,0 +1,50 @@
+package com.veldevel.ocp.perf.sql.access;
+
+import com.veldevel.ocp.perf.sql.entity.HighRiskSqlDiagnosisEntity;
+import com.veldevel.ocp.perf.sql.entity.SqlAuditRawStatEntity;
+import com.veldevel.ocp.perf.sql.entity.SqlTextEntity;
+import com.veldevel.ocp.perf.sql.model.NewSqlLabelStat;
+import com.veldevel.ocp.perf.sql.monitordb.param.QueryHighRiskSqlParam;
+import com.veldevel.ocp.perf.sql.monitordb.param.QueryNewSqlParam;
+import com.veldevel.ocp.perf.sql.monitordb.param.QuerySqlTextAny;
+import com.veldevel.ocp.perf.sql.monitordb.param.QuerySqlTextGroup;
+import com.veldevel.ocp.perf.sql.monitordb.param.QuerySqlTextListBySqlIds;
+
+import java.util.List;
+import java.util.Map;
+
+public interface SqlTextAccess {
+
+    List<SqlTextEntity> queryGroup(QuerySqlTextGroup param);
+
+    SqlTextEntity queryAny(QuerySqlTextAny param);
+
+    List<SqlTextEntity> queryBySqlIds(QuerySqlTextListBySqlIds query);
+
+    /**
+     * Unlike DynamicSqlAccess, this has no chunking overload, so the whole list is passed in one
+     * call.
+     */
+    void batchReplaceInto(List<SqlTextEntity> entities);
+
+    /**
+     * maxSqlId, batchSize and offset are the paging inputs for unparsed rows of one tenant.
+     */
+    List<SqlTextEntity> listUnparsedSqlByTenant(Long clusterId, String svrIp, Long tenantId, Long maxSqlId,
+            Integer batchSize, Integer offset);
+
+    List<HighRiskSqlDiagnosisEntity> listHighRiskSql(QueryHighRiskSqlParam param);
+
+    /**
+     * Returns raw stat entities, not SqlTextEntity.
+     */
+    List<SqlAuditRawStatEntity> listNewSqlStat(QueryNewSqlParam param);
+
+    /**
+     * dbName, sqlTextUsername, sqlIdOrQueryId and constId are all Long here; sqlStrByCount is
+     * keyed by Long.
+     */
+    List<NewSqlLabelStat> getNewSql(Long tenantId, String svrIp, Long dbName, Long sqlTextUsername,
+            Long sqlIdOrQueryId, Long constId, Long fromTime, Long endTimeUs, Long lowLimitExecutions,
+            Map<Long, String> sqlStrByCount);
+}

@@ -1,0 +1,73 @@
+package com.veldevel.ocp.perf.sql.entity;
+
+import io.swagger.v3.oas.annotations.media.Schema;
+
+import java.util.Objects;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Schema(description = "SQL性能数据的维度组")
+@Builder
+public class SqlAuditStatKey {
+    public String day;
+    public Long obClusterId;
+    public String clusterName;
+    public Long obTenantId;
+    public Long obServerId;
+    public Long obDbId;
+    public Long obUserId;
+    public String sqlId;
+
+    @Override
+    public boolean equals(Object o) {
+        // equals(null) returns false, since null fails instanceof.
+        if (o instanceof SqlAuditStatKey) {
+            // Day, cluster name and SQL ID ignore case; a null field on this key throws
+            // NullPointerException.
+            return day.equalsIgnoreCase(((SqlAuditStatKey) o).day)
+                    && obClusterId.equals(((SqlAuditStatKey) o).obClusterId)
+                    && clusterName.equalsIgnoreCase(((SqlAuditStatKey) o).clusterName)
+                    && obDbId.equals(((SqlAuditStatKey) o).obDbId)
+                    && obServerId.equals(((SqlAuditStatKey) o).obServerId)
+                    && obTenantId.equals(((SqlAuditStatKey) o).obTenantId)
+                    && obUserId.equals(((SqlAuditStatKey) o).obUserId)
+                    && sqlId.equalsIgnoreCase(((SqlAuditStatKey) o).sqlId);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects
+                .hash(day, obClusterId, clusterName, obTenantId, obServerId, obUserId, obDbId, obUserId, sqlId);
+    }
+
+    /**
+     * Drops the day, so one statement's stats across days share a key.
+     */
+    public SqlKey getSqlKey() {
+        return new SqlKey(obClusterId, clusterName, obTenantId, obServerId, obDbId, obUserId, sqlId);
+    }
+
+    /**
+     * Lombok equals here is case-sensitive and tolerates null fields.
+     */
+    @Data
+    @NoArgsConstructor
+    @AllArgsConstructor
+    @Builder
+    public static class SqlKey {
+        public Long obClusterId;
+        public String clusterName;
+        public Long obTenantId;
+        public Long obServerId;
+        public Long obDbId;
+        public Long obUserId;
+        public String sqlId;
+    }
+}
