@@ -8,6 +8,10 @@ import java.util.List;
 
 public interface SimpleStatService {
 
+    /**
+     * Passes null as clusterIds, so getClusterStat implementations must treat a null list as no
+     * cluster filter for this method to return every cluster.
+     */
     default List<ObClusterStat> getAllClusterStat(OffsetDateTime startTime, OffsetDateTime endTime,
             Boolean onlyUserSql, Boolean onlyAnomalySql) {
         // Delegates with null clusterIds, so every getClusterStat implementation must accept a

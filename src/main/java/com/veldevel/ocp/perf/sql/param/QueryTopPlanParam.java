@@ -47,7 +47,7 @@ public class QueryTopPlanParam {
      * The builder takes startTime and endTime instead of an interval; the constructor derives
      * interval from them, so builder callers never set interval directly.
      */
-    @Builder(builderClassName = "Builder")
+    @lombok.Builder(builderClassName = "Builder")
     public QueryTopPlanParam(OffsetDateTime startTime, OffsetDateTime endTime, Long clusterId, Long tenantId,
             String sqlId, Long serverId, String dbName, Long obDbId, boolean attachDiagnosis, boolean attachPlanExplain,
             boolean dynamicSql, boolean attachOutlineBindingStatus) {

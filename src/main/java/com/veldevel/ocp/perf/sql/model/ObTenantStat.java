@@ -1,0 +1,4 @@
+package com.veldevel.ocp.perf.sql.model;
+
+public class ObTenantStat {
+}

@@ -1,0 +1,16 @@
+package com.veldevel.ocp.perf.sql.monitordb.param;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class QueryNewSqlParam {
+
+    /**
+     * Keeps only the SQL whose text contains this value; empty means no text filter.
+     */
+    public String sqlText;
+}

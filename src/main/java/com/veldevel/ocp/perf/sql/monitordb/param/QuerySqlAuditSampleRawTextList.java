@@ -1,0 +1,4 @@
+package com.veldevel.ocp.perf.sql.monitordb.param;
+
+public class QuerySqlAuditSampleRawTextList {
+}
