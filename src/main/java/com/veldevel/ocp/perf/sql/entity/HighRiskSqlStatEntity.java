@@ -104,11 +104,11 @@ public class HighRiskSqlStatEntity {
 
         @Getter
         @Setter
-        public String obDbId;
+        public Long obDbId;
 
         @Getter
         @Setter
-        public String userId;
+        public Long userId;
 
         @Getter
         @Setter

@@ -1,5 +1,6 @@
 package com.veldevel.ocp.perf.sql.monitordb.dao;
 
+import com.veldevel.ocp.perf.sql.access.DynamicSqlAccess;
 import com.veldevel.ocp.perf.sql.entity.DynamicSqlEntity;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.ListUtils;
 import org.apache.ibatis.annotations.Param;
 
-public interface DynamicSqlDao {
+public interface DynamicSqlDao extends DynamicSqlAccess {
 
     /**
      * Splits entities into chunks of at most batchSize and writes each chunk in its own call. For
