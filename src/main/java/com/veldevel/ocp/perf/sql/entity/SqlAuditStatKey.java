@@ -9,6 +9,8 @@ import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
+import org.apache.commons.lang3.StringUtils;
+
 @Data
 @Schema(description = "SQL性能数据的维度组")
 @Builder
@@ -43,8 +45,9 @@ public class SqlAuditStatKey {
 
     @Override
     public int hashCode() {
-        return Objects
-                .hash(day, obClusterId, clusterName, obTenantId, obServerId, obUserId, obDbId, obUserId, sqlId);
+        // The case-insensitive fields hash in lower case, so keys that are equal hash alike.
+        return Objects.hash(StringUtils.lowerCase(day), obClusterId, StringUtils.lowerCase(clusterName), obTenantId,
+                obServerId, obUserId, obDbId, obUserId, StringUtils.lowerCase(sqlId));
     }
 
     /**
