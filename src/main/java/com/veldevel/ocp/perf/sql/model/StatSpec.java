@@ -11,15 +11,11 @@ import lombok.AllArgsConstructor;
 @AllArgsConstructor
 public class StatSpec {
 
+    /**
+     * The lower-case name stands in the setting keys, e.g. "sql" in ocp.perf.sql.sql-hist-level0-granularity.
+     */
     public enum Type {
-        SQL, PLAN;
-
-        /**
-         * The name used in the setting keys, e.g. "sql" in ocp.perf.sql.sql-hist-level0-granularity.
-         */
-        public String settingName() {
-            return name().toLowerCase();
-        }
+        SQL, PLAN
     }
 
     public final int level;

@@ -41,7 +41,7 @@ public class StatSpecList {
 
     private static Duration duration(PropertyService propertyService, String format, StatSpec.Type type,
             int level) {
-        String value = propertyService.getValue(String.format(format, type.settingName(), level));
+        String value = propertyService.getValue(String.format(format, type.name().toLowerCase(), level));
         return StringUtils.isBlank(value) ? null : DurationStyle.SIMPLE.parse(value.trim());
     }
 
@@ -81,7 +81,7 @@ public class StatSpecList {
     private void check(boolean valid, StatSpec spec, String message) {
         if (!valid) {
             throw new IllegalStateException(
-                    String.format("Invalid %s stat spec, %s: %s", type.settingName(), spec.info(), message));
+                    String.format("Invalid %s stat spec, %s: %s", type.name().toLowerCase(), spec.info(), message));
         }
     }
 
