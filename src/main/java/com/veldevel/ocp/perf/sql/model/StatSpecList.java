@@ -12,8 +12,8 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.boot.convert.DurationStyle;
 
 /**
- * The specs of all levels of one stat type, ordered by level. With rollup disabled only level 0
- * is filled, so only level 0 has to hold together.
+ * The specs of all levels of one stat type, ordered by level. With rollup disabled no level above
+ * 0 is filled, so only level 0 has to hold together.
  */
 public class StatSpecList {
 
