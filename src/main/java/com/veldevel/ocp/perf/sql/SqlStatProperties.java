@@ -536,7 +536,7 @@ public class SqlStatProperties {
     @Setter
     private boolean mergeDynamicSql = true;
 
-    @Value("${cp.perf.sql.merge-sharding-table:false}")
+    @Value("${ocp.perf.sql.merge-sharding-table:false}")
     @Getter
     @Setter
     private boolean mergeShardingTable = false;

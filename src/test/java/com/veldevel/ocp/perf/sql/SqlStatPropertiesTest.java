@@ -34,7 +34,8 @@ import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.env.MockEnvironment;
 
-@SpringBootTest(classes = HostApplication.class, properties = "ocp.perf.sql.sql-hist-level0-granularity=10s")
+@SpringBootTest(classes = HostApplication.class, properties = {"ocp.perf.sql.sql-hist-level0-granularity=10s",
+        "ocp.perf.sql.merge-sharding-table=true"})
 class SqlStatPropertiesTest {
 
     private static final Instant MIDNIGHT = TimeUtils.atUtcStartOfDay(Instant.now());
@@ -56,6 +57,7 @@ class SqlStatPropertiesTest {
         assertEquals(Duration.ofDays(8), properties.getSqlSpecs().get(1).retention);
         assertEquals(Duration.ofDays(15), properties.getPlanSpecs().get(0).retention);
         assertNull(properties.getPlanSpecs().get(1).granularity);
+        assertTrue(properties.isMergeShardingTable());
     }
 
     @Test
