@@ -95,12 +95,15 @@ public interface SqlAuditSampleV2Dao {
 
     List<SqlAuditRawStatEntity> queryGroupByJoinSqlTextForSlowSqlFromStatistics(QuerySqlAuditSampleGroupBy query);
 
+    List<SqlAuditRawStatEntity> queryGroupByWithoutJoinSqlTextForSlowSqlFromStatistics(
+            QuerySqlAuditSampleGroupBy query);
+
     default List<SqlAuditRawStatEntity> queryGroupByDbUserSqlIdFromStatistics(QuerySqlAuditSampleGroupBy query) {
         if (StringUtils.isNotEmpty(query.getSqlText())) {
-            // The sql-text branch runs the FromStatistics join statement declared just above.
+            // The sql-text branch runs the FromStatistics join statement declared above.
             return queryGroupByJoinSqlTextForSlowSqlFromStatistics(query);
         } else {
-            return null;
+            return queryGroupByWithoutJoinSqlTextForSlowSqlFromStatistics(query);
         }
     }
 }

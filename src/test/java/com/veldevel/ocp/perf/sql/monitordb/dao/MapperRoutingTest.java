@@ -1,7 +1,6 @@
 package com.veldevel.ocp.perf.sql.monitordb.dao;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.veldevel.ocp.host.HostApplication;
 import com.veldevel.ocp.perf.sql.access.DynamicSqlAccess;
@@ -101,7 +100,8 @@ class MapperRoutingTest {
         assertEquals(ORDERS_ONLY, execBySql(sampleV2Dao.queryGroupByDbUserSqlId(orders)));
         assertEquals(BOTH, execBySql(sampleV2Dao.queryGroupByDbUserSqlId(none)));
         assertEquals(Map.of("SQL_A", 7L), execBySql(sampleV2Dao.queryGroupByDbUserSqlIdFromStatistics(orders)));
-        assertNull(sampleV2Dao.queryGroupByDbUserSqlIdFromStatistics(none));
+        assertEquals(Map.of("SQL_A", 7L, "SQL_B", 2L),
+                execBySql(sampleV2Dao.queryGroupByDbUserSqlIdFromStatistics(none)));
     }
 
     @Test
