@@ -136,21 +136,27 @@ public class SqlAuditSampleEntity {
     public Long scheduleTimeUs;
 
     @JsonProperty("RowCacheHit")
+    @Builder.Default
     public Long rowCacheHit = 0L;
 
     @JsonProperty("BloomFilterCacheHit")
+    @Builder.Default
     public Long bloomFilterCacheHit = 0L;
 
     @JsonProperty("BlockCacheHit")
+    @Builder.Default
     public Long blockCacheHit = 0L;
 
     @JsonProperty("BlockIndexCacheHit")
+    @Builder.Default
     public Long blockIndexCacheHit = 0L;
 
     @JsonProperty("DiskReads")
+    @Builder.Default
     public Long diskReads = 0L;
 
     @JsonProperty("RetryCount")
+    @Builder.Default
     public Long retryCount = 0L;
 
     @JsonProperty("TableScan")

@@ -32,6 +32,7 @@ public class SqlText {
     private List<String> tables;
 
     @Schema(description = "SQL是否能绑定outline, 2270以下的版本要求 select后第一个字符必须为空格")
+    @Builder.Default
     private Boolean supportOutline = true;
 
     @Schema(description = "SQL参数化后的文本")

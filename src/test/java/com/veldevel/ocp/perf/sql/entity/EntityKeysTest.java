@@ -90,6 +90,13 @@ class EntityKeysTest {
     }
 
     @Test
+    void builtSampleCountsCacheHitsFromZero() {
+        SqlAuditSampleEntity sample = SqlAuditSampleEntity.builder().sqlId("SQL_A").build();
+        assertEquals(0L, sample.rowCacheHit);
+        assertEquals(0L, sample.retryCount);
+    }
+
+    @Test
     void highRiskStatKeyMatchesOnAllSevenFields() {
         HighRiskSqlStatEntity.Key key = highRiskKey();
         HighRiskSqlStatEntity.Key same = highRiskKey();

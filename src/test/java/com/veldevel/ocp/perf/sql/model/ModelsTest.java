@@ -136,6 +136,7 @@ class ModelsTest {
         assertEquals(Map.of("a", "db.t1(a)", "t2", "db.t2", "t3", "t3", "(x)", "(x)"), aliases);
         assertSame(aliases, text.getTableAliasMap());
         assertTrue(new SqlText().getTableAliasMap().isEmpty());
+        assertTrue(text.getSupportOutline());
     }
 
     @Test
