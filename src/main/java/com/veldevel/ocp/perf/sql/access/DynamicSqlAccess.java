@@ -24,9 +24,9 @@ public interface DynamicSqlAccess {
 
     void batchReplaceInto(List<DynamicSqlEntity> entities);
 
-    List<String> listSqlIdByStatementId(Long clusterId, String svrIp, Long svrPort, String dbname,
+    List<String> listSqlIdByStatementId(Long obClusterId, String clusterName, Long obTenantId, String dbName,
             String statementId, Long startTimeUs, Long endTimeUs);
 
-    String getAnySqlIdByStatementId(Long clusterId, String svrIp, Long svrPort, String dbname,
+    String getAnySqlIdByStatementId(Long obClusterId, String clusterName, Long obTenantId, String dbName,
             String statementId, Long startTimeUs, Long endTimeUs);
 }

@@ -9,54 +9,51 @@ import java.util.List;
 public interface PlanAccess {
 
     /**
-     * This is the only query here whose sync time is a Timestamp; the increment queries take
-     * latestSyncTime as a Long.
+     * This is the only query here whose lower time bound is a Timestamp; the increment queries
+     * take their time bounds as Long.
      */
-    List<PlanEntity> queryGroup(Long startId, Long endId, String svrIp,
-            Long svrPort, Timestamp latestSyncTime, Integer limit);
+    List<PlanEntity> queryGroup(Long collectTime, Long obClusterId, String clusterName,
+            Long obTenantId, Timestamp fromTimeIncluded, Integer timeout);
 
     List<PlanEntity> queryIncrementByTenant(
-            Long startId, Long endId, String svrIp, Long svrPort,
-            Long tenantId, Long latestSyncTime, Long endTimeUs, Integer limit);
+            Long collectTime, Long obClusterId, String clusterName, Long obTenantId,
+            Long startTimeUs, Long endTimeUs, Long limit, Integer timeout);
 
     List<PlanEntity> queryIncrementBySql(
             QueryPlan query);
 
-    /**
-     * toTime is a String here, unlike the Long time bounds in the other queries.
-     */
-    List<PlanEntity> queryBySqlAudit(Long tenantId, Long planId, String svrIp, Long svrPort, Long fromTime, String toTime,
-            Integer limit);
+    List<PlanEntity> queryBySqlAudit(Long collectTime, Long obClusterId, String clusterName, Long obTenantId,
+            Long obDbId, String sqlId, Integer timeout);
 
-    List<PlanEntity> queryIncrement(Long startId, Long endId,
-            Long latestSyncTime, Long maxFetchTime, Integer limit);
+    List<PlanEntity> queryIncrement(Long collectTime, Long startTimeUs,
+            Long endTimeUs, Long limit, Integer timeout);
 
     /**
-     * queryLast and queryNext come in pairs. The plain forms end with emptyPlanId, the
+     * queryLast and queryNext come in pairs. The plain forms end with planHash, the
      * ByPlanUnionHash forms with planUnionHash, and all other parameters match.
      */
-    PlanEntity queryLast(Long tenantId, Long planHash, String svrIp,
-            Long svrPort, Long fromTime, Long toTime, String dbName, Integer timeRange, Long endTimeUs, Long planId,
-            Integer step, Long emptyPlanId);
+    PlanEntity queryLast(Long collectTime, Long obClusterId, String clusterName,
+            Long obTenantId, Long obDbId, Long obServerId, String sqlId, Integer type, Long startTimeUs,
+            Long endTimeUs, Integer timeout, Long planHash);
 
-    PlanEntity queryLastByPlanUnionHash(Long tenantId, Long planHash,
-            String svrIp, Long svrPort, Long fromTime, Long toTime, String dbName, Integer timeRange, Long endTimeUs,
-            Long planId, Integer step, String planUnionHash);
+    PlanEntity queryLastByPlanUnionHash(Long collectTime, Long obClusterId,
+            String clusterName, Long obTenantId, Long obDbId, Long obServerId, String sqlId, Integer type,
+            Long startTimeUs, Long endTimeUs, Integer timeout, String planUnionHash);
 
-    PlanEntity queryNext(Long tenantId, Long planHash, String svrIp,
-            Long svrPort, Long fromTime, Long toTime, String dbName, Integer timeRange, Long endTimeUs, Long planId,
-            Integer step, Long emptyPlanId);
+    PlanEntity queryNext(Long collectTime, Long obClusterId, String clusterName,
+            Long obTenantId, Long obDbId, Long obServerId, String sqlId, Integer type, Long startTimeUs,
+            Long endTimeUs, Integer timeout, Long planHash);
 
-    PlanEntity queryNextByPlanUnionHash(Long tenantId, Long planHash,
-            String svrIp, Long svrPort, Long fromTime, Long toTime, String dbName, Integer timeRange, Long endTimeUs,
-            Long planId, Integer step, String planUnionHash);
+    PlanEntity queryNextByPlanUnionHash(Long collectTime, Long obClusterId,
+            String clusterName, Long obTenantId, Long obDbId, Long obServerId, String sqlId, Integer type,
+            Long startTimeUs, Long endTimeUs, Integer timeout, String planUnionHash);
 
-    PlanEntity querySingle(Long tenantId, Long planId, String svrIp,
-            Long svrPort, Long fromTime, Long endTimeUs, Long planHash, Long emptyPlanId);
+    PlanEntity querySingle(Long collectTime, Long obClusterId, String clusterName,
+            Long obTenantId, Long obServerId, Long obDbId, Long planId, Long firstLoadTime);
 
     /**
-     * Takes dbName and planUnionHash where querySingle takes planHash and emptyPlanId.
+     * Takes sqlId and planUnionHash where querySingle takes planId and firstLoadTime.
      */
-    PlanEntity querySingleByPlanUnionHash(Long tenantId, Long planId,
-            String svrIp, Long svrPort, Long fromTime, Long endTimeUs, String dbName, String planUnionHash);
+    PlanEntity querySingleByPlanUnionHash(Long collectTime, Long obClusterId,
+            String clusterName, Long obTenantId, Long obServerId, Long obDbId, String sqlId, String planUnionHash);
 }

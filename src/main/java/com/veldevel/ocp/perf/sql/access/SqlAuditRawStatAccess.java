@@ -12,27 +12,25 @@ import java.util.List;
 public interface SqlAuditRawStatAccess {
 
     /**
-     * Unlike the max-time lookups, this takes hostlist, connPoolId and preTime and has no
-     * clusterId or svrIp.
+     * Unlike the max-time lookups, this takes a single lower bound, fromIncluded.
      */
-    Long selectMinStartTimeUs(Integer tenantId, Integer serverId, Long minTime, String hostlist, Long connPoolId,
-            Long preTime);
+    Long selectMinStartTimeUs(Integer timeout, Integer level, Long obClusterId, String clusterName, Long obServerId,
+            Long fromIncluded);
 
-    Long selectMaxStartTimeUs(Integer tenantId, Integer serverId, Long clusterId, String svrIp,
-            Long minStartUsLimit, Long maxStartUsLimit, Long startUsLimit);
-
-    /**
-     * Shares its leading bounds with selectMaxStartTimeUs; only the last argument differs, maxId
-     * instead of startUsLimit.
-     */
-    Long selectMaxEndTimeUs(Integer tenantId, Integer serverId, Long clusterId, String svrIp,
-            Long minStartUsLimit, Long maxStartUsLimit, Long maxId);
+    Long selectMaxStartTimeUs(Integer timeout, Integer level, Long obClusterId, String clusterName,
+            Long obServerId, Long startTimeUs, Long endTimeUs);
 
     /**
-     * Takes the same bounds as selectMaxStartTimeUs, plus batchLimit.
+     * Takes the same arguments as selectMaxStartTimeUs.
      */
-    int rollupServerSide(Integer tenantId, Integer serverId, Long clusterId, String svrIp, Long minStartUsLimit,
-            Long maxStartUsLimit, Long startUsLimit, int batchLimit);
+    Long selectMaxEndTimeUs(Integer timeout, Integer level, Long obClusterId, String clusterName,
+            Long obServerId, Long startTimeUs, Long endTimeUs);
+
+    /**
+     * Takes the same bounds as selectMaxStartTimeUs, plus limit.
+     */
+    int rollupServerSide(Integer timeout, Integer level, Long obClusterId, String clusterName, Long obServerId,
+            Long startTimeIncluded, Long endTimeIncluded, int limit);
 
     void replace(SqlAuditRawStatEntity entity);
 

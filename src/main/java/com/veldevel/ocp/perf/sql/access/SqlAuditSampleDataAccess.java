@@ -46,10 +46,11 @@ public interface SqlAuditSampleDataAccess {
      * Takes the same arguments as countUserSqlGroupByTenant; only the method chosen decides which
      * rows are counted.
      */
-    List<TenantSlowSqlStatEntity> countGroupByTenant(Long clusterId, Long fromTimeUs, Long currentTimeUs, String svrIp);
+    List<TenantSlowSqlStatEntity> countGroupByTenant(Long startTime, Long endTime, Long obClusterId,
+            String clusterName);
 
-    List<TenantSlowSqlStatEntity> countUserSqlGroupByTenant(Long clusterId, Long fromTimeUs, Long currentTimeUs,
-            String svrIp);
+    List<TenantSlowSqlStatEntity> countUserSqlGroupByTenant(Long startTime, Long endTime, Long obClusterId,
+            String clusterName);
 
     List<SqlAlarmDataAggregateEntity> queryTenantSlowSqlCountForAlarm(
             Long clusterId, String alarmType, Long startTimeUs, Long endTimeUs, List<Long> tenantId);

@@ -9,7 +9,7 @@ public interface SqlAuditSampleStatisticsAccess {
     void deleteAll();
 
     /**
-     * start and end bound the series; svrIp is the only filter besides clusterId.
+     * startTimeUs and endTimeUs bound the series; clusterName is the only filter besides obClusterId.
      */
-    List<SeriesCount> clusterSlowSqlTendency(Long clusterId, Long start, Long end, String svrIp);
+    List<SeriesCount> clusterSlowSqlTendency(Long startTimeUs, Long endTimeUs, Long obClusterId, String clusterName);
 }

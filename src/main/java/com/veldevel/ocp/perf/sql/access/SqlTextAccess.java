@@ -27,11 +27,8 @@ public interface SqlTextAccess {
      */
     void batchReplaceInto(List<SqlTextEntity> entities);
 
-    /**
-     * maxSqlId, batchSize and offset are the paging inputs for unparsed rows of one tenant.
-     */
-    List<SqlTextEntity> listUnparsedSqlByTenant(Long clusterId, String svrIp, Long tenantId, Long maxSqlId,
-            Integer batchSize, Integer offset);
+    List<SqlTextEntity> listUnparsedSqlByTenant(Long obClusterId, String clusterName, Long obTenantId,
+            Long collectTimeUs, Integer limit, Integer timeout);
 
     List<HighRiskSqlDiagnosisEntity> listHighRiskSql(QueryHighRiskSqlParam param);
 
@@ -41,10 +38,9 @@ public interface SqlTextAccess {
     List<SqlAuditRawStatEntity> listNewSqlStat(QueryNewSqlParam param);
 
     /**
-     * dbName, sqlTextUsername, sqlIdOrQueryId and constId are all Long here; sqlStrByCount is
-     * keyed by Long.
+     * sqlMap is keyed by Long.
      */
-    List<NewSqlLabelStat> getNewSql(Long tenantId, String svrIp, Long dbName, Long sqlTextUsername,
-            Long sqlIdOrQueryId, Long constId, Long fromTime, Long endTimeUs, Long lowLimitExecutions,
-            Map<Long, String> sqlStrByCount);
+    List<NewSqlLabelStat> getNewSql(Long obClusterId, String clusterName, Long obTenantId, Long startTime,
+            Long endTime, Long startCollectTime, Long endCollectTime, Long compareStartTime,
+            Long compareStartCollectTime, Map<Long, String> sqlMap);
 }

@@ -10,17 +10,17 @@ public interface StatServerProgressAccess {
 
     List<StatServerProgressEntity> findByKey(String key);
 
-    List<StatServerProgressEntity> findByKeyAndCluster(String name, Long clusterId, String svrIp);
+    List<StatServerProgressEntity> findByKeyAndCluster(String key, Long obClusterId, String clusterName);
 
     /**
-     * Multi-name form of findByKeyAndCluster; names may be any Collection.
+     * Multi-key form of findByKeyAndCluster; keys may be any Collection.
      */
-    List<StatServerProgressEntity> findByKeysAndCluster(Collection<String> names, Long clusterId, String svrIp);
+    List<StatServerProgressEntity> findByKeysAndCluster(Collection<String> keys, Long obClusterId, String clusterName);
 
     /**
-     * Filters by svrIp and lastRefreshTime only, with no key or cluster.
+     * Filters by key and updateTime only, with no cluster.
      */
-    List<StatServerProgressEntity> findServers(String svrIp, Timestamp lastRefreshTime);
+    List<StatServerProgressEntity> findServers(String key, Timestamp updateTime);
 
     int save(StatServerProgressEntity entity);
 }
