@@ -451,7 +451,7 @@ public class SqlStatProperties {
     @Value("${ocp.perf.sql.sql-info-cache-service-worker-core-size:8}")
     @Getter
     @Setter
-    private int SqlInfoCacheServiceParallelism = 8;
+    private int sqlInfoCacheServiceParallelism = 8;
 
     @Value("${ocp.perf.sql.sql-info-cache-service.min-sql-count-to-use-parallelism:100}")
     @Getter

@@ -124,7 +124,7 @@ public interface SqlAuditRawStatV2Dao {
 
     int count();
 
-    List<SqlAuditRawStatEntity> queryForUpdateWithUnnecessaryPartitionDetection(QuerySqlAuditRawStatList build);
+    List<SqlAuditRawStatEntity> queryForUpdateWithUnnecessaryPartitionDetection(QuerySqlAuditRawStatList param);
 
     /**
      * Uses the same filters as selectMaxEndTimeUs but returns the latest start time. It is boxed

@@ -107,10 +107,10 @@ public interface SqlAuditSampleDao {
      */
     SqlAuditSampleEntity queryByTraceId(QuerySqlAuditSampleEntityParam param);
 
-    default List<TenantSlowSqlStatEntity> countGroupByTenant(@Param("startTime") Long starTimeUs,
+    default List<TenantSlowSqlStatEntity> countGroupByTenant(@Param("startTime") Long startTimeUs,
             @Param("endTime") Long endTimeUs) {
         // Passes null for the cluster id and name. What null means for filtering is decided by the
         // four-argument statement.
-        return countGroupByTenant(starTimeUs, endTimeUs, null, null);
+        return countGroupByTenant(startTimeUs, endTimeUs, null, null);
     }
 }

@@ -86,11 +86,11 @@ public interface SqlAuditSampleV2Dao {
      */
     SqlAuditSampleEntity queryByTraceId(QuerySqlAuditSampleEntityParam param);
 
-    default List<TenantSlowSqlStatEntity> countGroupByTenant(@Param("startTime") Long starTimeUs,
+    default List<TenantSlowSqlStatEntity> countGroupByTenant(@Param("startTime") Long startTimeUs,
             @Param("endTime") Long endTimeUs) {
         // Passes null for the cluster id and name. The four-argument statement decides what null
         // means.
-        return countGroupByTenant(starTimeUs, endTimeUs, null, null);
+        return countGroupByTenant(startTimeUs, endTimeUs, null, null);
     }
 
     List<SqlAuditRawStatEntity> queryGroupByJoinSqlTextForSlowSqlFromStatistics(QuerySqlAuditSampleGroupBy query);
