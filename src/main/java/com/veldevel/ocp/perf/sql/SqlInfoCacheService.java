@@ -58,13 +58,11 @@ public interface SqlInfoCacheService {
         public final String sqlId;
 
         public static EntryKey from(SqlAuditSampleEntity e) {
-            String sqlId = e.sqlId.intern();
-            return new EntryKey(e.obDbId, sqlId);
+            return new EntryKey(e.obDbId, e.sqlId.intern());
         }
 
         public static EntryKey from(SqlAuditRawStatEntity e) {
-            String sqlId = e.sqlId.intern();
-            return new EntryKey(e.obDbId, sqlId);
+            return new EntryKey(e.obDbId, e.sqlId.intern());
         }
 
         public static EntryKey from(SqlTextEntity e) {
@@ -72,18 +70,15 @@ public interface SqlInfoCacheService {
         }
 
         public static EntryKey from(SqlAuditStatSummary e) {
-            String sqlId = e.getSqlId().intern();
-            return new EntryKey(e.getObDbId(), sqlId);
+            return new EntryKey(e.getObDbId(), e.getSqlId().intern());
         }
 
         public static EntryKey from(SqlInfo e) {
-            String sqlId = e.sqlId.intern();
-            return new EntryKey(e.dbId, sqlId);
+            return new EntryKey(e.dbId, e.sqlId.intern());
         }
 
         public static EntryKey from(SqlAuditSample e) {
-            String sqlId = e.sqlId.intern();
-            return new EntryKey(e.obDbId, sqlId);
+            return new EntryKey(e.obDbId, e.sqlId.intern());
         }
 
         @Override

@@ -18,8 +18,7 @@ public interface DynamicSqlAccess {
             return;
         }
         // ListUtils.partition throws IllegalArgumentException for a batchSize below 1.
-        List<List<DynamicSqlEntity>> partition = ListUtils.partition(entities, batchSize);
-        partition.forEach(this::batchReplaceInto);
+        ListUtils.partition(entities, batchSize).forEach(this::batchReplaceInto);
     }
 
     void batchReplaceInto(List<DynamicSqlEntity> entities);

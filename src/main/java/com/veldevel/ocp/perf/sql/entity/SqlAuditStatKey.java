@@ -27,17 +27,17 @@ public class SqlAuditStatKey {
     @Override
     public boolean equals(Object o) {
         // equals(null) returns false, since null fails instanceof.
-        if (o instanceof SqlAuditStatKey) {
+        if (o instanceof SqlAuditStatKey other) {
             // Day, cluster name and SQL ID ignore case; a null field on this key throws
             // NullPointerException.
-            return day.equalsIgnoreCase(((SqlAuditStatKey) o).day)
-                    && obClusterId.equals(((SqlAuditStatKey) o).obClusterId)
-                    && clusterName.equalsIgnoreCase(((SqlAuditStatKey) o).clusterName)
-                    && obDbId.equals(((SqlAuditStatKey) o).obDbId)
-                    && obServerId.equals(((SqlAuditStatKey) o).obServerId)
-                    && obTenantId.equals(((SqlAuditStatKey) o).obTenantId)
-                    && obUserId.equals(((SqlAuditStatKey) o).obUserId)
-                    && sqlId.equalsIgnoreCase(((SqlAuditStatKey) o).sqlId);
+            return day.equalsIgnoreCase(other.day)
+                    && obClusterId.equals(other.obClusterId)
+                    && clusterName.equalsIgnoreCase(other.clusterName)
+                    && obDbId.equals(other.obDbId)
+                    && obServerId.equals(other.obServerId)
+                    && obTenantId.equals(other.obTenantId)
+                    && obUserId.equals(other.obUserId)
+                    && sqlId.equalsIgnoreCase(other.sqlId);
         } else {
             return false;
         }

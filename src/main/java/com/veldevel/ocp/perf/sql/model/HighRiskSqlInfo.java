@@ -36,8 +36,8 @@ public class HighRiskSqlInfo {
     private String clientIp;
 
     /**
-     * Builds the view from a stored diagnosis row. sqlType ends up as the type parsed from the SQL
-     * text, because the later builder call replaces the entity's value.
+     * Builds the view from a stored diagnosis row. sqlType is the type parsed from the SQL text,
+     * not the entity's value.
      */
     public static HighRiskSqlInfo from(HighRiskSqlDiagnosisEntity entity) {
         HighRiskSqlInfo info = HighRiskSqlInfo.builder()
@@ -51,8 +51,6 @@ public class HighRiskSqlInfo {
                 .userName(entity.getUserName())
                 .sqlId(entity.getSqlId())
                 .clientIp(entity.getClientIp())
-                .sqlType(entity.getSqlType())
-                .dbName(entity.getDbName())
                 .beginIntervalTime(TimeUtils.usToUtc(entity.getBeginIntervalTime()))
                 .sqlTextShort(entity.getSqlText())
                 .sqlType(SqlType.quickParseSqlType(entity.getSqlText()).name())
@@ -60,8 +58,7 @@ public class HighRiskSqlInfo {
         // A nonzero bitmask takes priority. Otherwise the list holds the text-based risk type as
         // its only element, even when that value is null.
         if (entity.getHighRiskType() != null && entity.getHighRiskType() != 0) {
-            List<String> highRiskSqlTypeList = getHighRiskTypeList(entity.getHighRiskType());
-            info.setHighRiskTypes(highRiskSqlTypeList);
+            info.setHighRiskTypes(getHighRiskTypeList(entity.getHighRiskType()));
         } else {
             List<String> sqlTextHighRiskType = new ArrayList<>();
             sqlTextHighRiskType.add(entity.getSqlTextHighRiskType());

@@ -56,7 +56,6 @@ public class SqlText {
      */
     @JsonIgnore
     public Map<String, String> getTableAliasMap() {
-        Map<String, String> res;
         // The map is built once and then reused. Null or empty tables return a fresh empty map
         // without caching it, so tables set later still get mapped.
         if (this.tableAliasMap != null) {
@@ -65,7 +64,7 @@ public class SqlText {
             return Collections.emptyMap();
         }
 
-        res = new HashMap<>();
+        Map<String, String> res = new HashMap<>();
         // If two entries share an alias, the later entry wins.
         for (String table : tables) {
             int i = table.indexOf("(");

@@ -55,8 +55,8 @@ public class TableSchema {
             for(ObColumn c : columns) {
                 columnMap.put(c.getColumnName(), c);
             }
-        // Only set when columns is non-null, so a null columns list leaves columnNames null.
-        this.columnNames = new HashSet<>(columnMap.keySet());
+            // Only set when columns is non-null, so a null columns list leaves columnNames null.
+            this.columnNames = new HashSet<>(columnMap.keySet());
         }
     }
 }

@@ -90,13 +90,13 @@ public class QuerySqlAuditSampleParam {
             // Null throws NullPointerException and blank throws IllegalArgumentException, so a
             // cause is always required.
             Validate.notBlank(name, "Sql audit sample cause");
-            if (name.equals("slow") || name.equalsIgnoreCase("slow")) {
+            if (name.equalsIgnoreCase("slow")) {
                 return Cause.SLOW;
-            } else if (name.equals("top") || name.equalsIgnoreCase("top")) {
+            } else if (name.equalsIgnoreCase("top")) {
                 return Cause.TOP;
-            } else if (name.equals("parallel") || name.equalsIgnoreCase("parallel")) {
+            } else if (name.equalsIgnoreCase("parallel")) {
                 return Cause.PARALLEL;
-            } else if (name.equals("transaction") || name.equalsIgnoreCase("transaction")) {
+            } else if (name.equalsIgnoreCase("transaction")) {
                 return Cause.TRANSACTION;
             } else {
                 throw new IllegalArgumentException(name);

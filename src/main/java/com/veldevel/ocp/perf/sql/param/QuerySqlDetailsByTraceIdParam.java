@@ -70,11 +70,11 @@ public class QuerySqlDetailsByTraceIdParam {
             // Null or blank names throw here, so the comparisons below never see null.
             Validate.notBlank(name, "Sql audit sample cause");
             // Matching ignores case, so "Slow" and "SLOW" both give SLOW.
-            if (name.equals("slow") || name.equalsIgnoreCase("slow")) {
+            if (name.equalsIgnoreCase("slow")) {
                 return Cause.SLOW;
-            } else if (name.equals("parallel") || name.equalsIgnoreCase("parallel")) {
+            } else if (name.equalsIgnoreCase("parallel")) {
                 return Cause.PARALLEL;
-            } else if (name.equals("transaction") || name.equalsIgnoreCase("transaction")) {
+            } else if (name.equalsIgnoreCase("transaction")) {
                 return Cause.TRANSACTION;
             } else {
                 throw new IllegalArgumentException(name);

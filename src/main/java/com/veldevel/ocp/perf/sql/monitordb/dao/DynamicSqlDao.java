@@ -23,9 +23,7 @@ public interface DynamicSqlDao extends DynamicSqlAccess {
 
             return;
         }
-        List<List<DynamicSqlEntity>> partition = ListUtils.partition(entities, batchSize);
-
-        partition.forEach(this::batchReplaceInto);
+        ListUtils.partition(entities, batchSize).forEach(this::batchReplaceInto);
     }
 
     void batchReplaceInto(@Param("entities") List<DynamicSqlEntity> entities);
