@@ -11,6 +11,7 @@ import com.veldevel.ocp.obsdk.connector.ConnectProperties;
 import com.veldevel.ocp.obsdk.connector.ConnectionMode;
 import com.veldevel.ocp.obsdk.connector.ObConnectTemplate;
 import com.veldevel.ocp.obsdk.util.ObSdkUtils;
+import com.veldevel.ocp.perf.sql.constants.SqlStatConstants;
 import com.veldevel.ocp.perf.sql.model.StatSpec;
 import com.veldevel.ocp.perf.sql.model.StatSpecList;
 import com.veldevel.ocp.perf.sql.monitordb.dao.StatServerProgressDao;
@@ -593,10 +594,10 @@ public class SqlStatProperties {
     @PostConstruct
     public void init() {
         this.sqlSpecs = StatSpecList.of(
-                this.propertyService, this.sqlStatRollupDisabled, StatSpec.Type.SQL, 4);
+                this.propertyService, this.sqlStatRollupDisabled, StatSpec.Type.SQL, SqlStatConstants.SQL_STAT_LEVELS);
 
         this.planSpecs = StatSpecList.of(
-                this.propertyService, this.planStatRollupDisabled, StatSpec.Type.PLAN, 4);
+                this.propertyService, this.planStatRollupDisabled, StatSpec.Type.PLAN, SqlStatConstants.PLAN_STAT_LEVELS);
 
         sqlSpecs.validate();
         planSpecs.validate();
