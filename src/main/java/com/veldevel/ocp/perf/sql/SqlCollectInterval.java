@@ -12,17 +12,14 @@ public enum SqlCollectInterval {
     LEVEL_2_MIN(Duration.ofMinutes(2), Duration.ofMinutes(8), Duration.ofMinutes(30)),
     LEVEL_5_MIN(Duration.ofMinutes(5), Duration.ofMinutes(20), Duration.ofMinutes(60));
 
-    /**
-     * Despite the Seconds suffix, these hold Duration values, not second counts.
-     */
-    private Duration level0IntervalSeconds;
-    private Duration level1IntervalSeconds;
-    private Duration level2IntervalSeconds;
+    private Duration level0Interval;
+    private Duration level1Interval;
+    private Duration level2Interval;
 
     SqlCollectInterval(Duration level0, Duration level1, Duration level2) {
-        this.level0IntervalSeconds = level0;
-        this.level1IntervalSeconds = level1;
-        this.level2IntervalSeconds = level2;
+        this.level0Interval = level0;
+        this.level1Interval = level1;
+        this.level2Interval = level2;
     }
 
 }
